@@ -1,0 +1,6 @@
+// Stand-in: ListTag.
+package net.minecraft;
+
+import java.util.ArrayList;
+
+public class class_2499 extends ArrayList<class_2520> implements class_2520 {}
