@@ -123,10 +123,13 @@ class PickableVillagersTest {
         player.field_7520 = 0;
         player.creative = true;
         assertNotNull(pickUp(villager(1)).method_7909());
+        player.creative = false;
+        player.field_7520 = 5;
         Collections.fill(player.method_31548().field_7547, new class_1799(PVRegistry.TRADER_ITEM.get()));
         var villager = villager(1);
         Helper.Pickup(villager, player);
         assertSame(villager, inLevel(villager));
+        assertEquals(5, player.field_7520);
     }
 
     @Test
