@@ -79,6 +79,7 @@ class PickableVillagersTest {
         assertEquals("Bob", stack.method_7964().getString());
         assertEquals(bob.method_5667(), info.method_25926("UUID"));
         assertEquals(1, info.method_10550("VERSION"));
+        assertTrue(info.method_10545("VillagerData"));
         assertNull(inLevel(bob));
         assertSame(bob, cache.get(bob.method_5667()));
         assertEquals(3, player.field_7520);
