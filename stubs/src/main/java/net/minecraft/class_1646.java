@@ -2,7 +2,6 @@
 package net.minecraft;
 
 public class class_1646 extends class_1309 {
-  public class_2338 jobSite;
   public long lastRestockGameTime;
   private class_3850 data = new class_3850(class_3852.field_17051, 1);
   private int xp, age, unhappyCounter, updateMerchantTimer;
@@ -32,10 +31,12 @@ public class class_1646 extends class_1309 {
     dataTag.method_10582("profession", data.method_16924().name());
     dataTag.method_10569("level", data.method_16925());
     tag.method_10566("VillagerData", dataTag);
+    tag.method_10569("Xp", xp);
   }
 
   public void method_5749(class_2487 tag) {
     class_2487 dataTag = tag.method_10562("VillagerData");
     data = new class_3850(class_3852.byName(dataTag.method_10558("profession")), Math.max(1, dataTag.method_10550("level")));
+    xp = tag.method_10550("Xp");
   }
 }
