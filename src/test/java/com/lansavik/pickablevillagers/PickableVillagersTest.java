@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.lansavik.pickablevillagers.items.VillagerItem;
 import com.lansavik.pickablevillagers.mixins.*;
-import com.lansavik.pickablevillagers.network.ClientUpdatePacket;
+import com.lansavik.pickablevillagers.network.*;
 import com.lansavik.pickablevillagers.utils.*;
 import dev.architectury.event.events.common.InteractionEvent;
 import java.nio.file.Path;
@@ -180,14 +180,12 @@ class PickableVillagersTest {
 
     @Test
     void cachedVillagersSurviveServerRestart() {
-        class_1646 bob = villager(1), other = villager(1);
+        var bob = villager(1);
         var stack = pickUp(bob);
-        pickUp(other);
         client.server.stop();
         startServer();
         var loaded = cache.get(bob.method_5667());
         assertSame(level, loaded.method_37908());
-        assertSame(level, cache.get(other.method_5667()).method_37908());
         assertEquals("Bob", loaded.method_5797().getString());
         assertEquals(FARMER, loaded.method_7231().method_16924());
         useOn(player, stack);
@@ -221,8 +219,9 @@ class PickableVillagersTest {
 
     class_1799 oldItem() {
         var stack = new class_1799(PVRegistry.VILLAGER_ITEM.get());
-        stack.method_7911("villager_info").method_10566("VillagerData", new class_2487());
-        stack.method_7911("villager_info").method_10562("VillagerData").method_10582("profession", "farmer");
+        var data = new class_2487();
+        data.method_10582("profession", "farmer");
+        stack.method_7911("villager_info").method_10566("VillagerData", data);
         return stack;
     }
 

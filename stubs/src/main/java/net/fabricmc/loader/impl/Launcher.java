@@ -44,7 +44,7 @@ public class Launcher extends MixinServiceAbstract implements IClassProvider, IC
     for (Mod mod : mods) {
       MODS.add(mod.id);
       for (String name : mod.mixins) {
-        System.out.println("Mixin config " + name + ": " + new String(PARENT.getResourceAsStream(name).readAllBytes()).replaceAll("\\s+", " "));
+        System.out.println("Mixin config " + name);
         Mixins.addConfiguration(name);
       }
     }
