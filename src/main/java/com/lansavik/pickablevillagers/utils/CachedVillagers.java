@@ -5,8 +5,8 @@ import com.lansavik.pickablevillagers.network.ConvertPacket;
 
 import java.io.IOException;
 import java.nio.file.Path;
-import java.util.TreeMap;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentSkipListMap;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
@@ -32,7 +32,7 @@ import org.jetbrains.annotations.Nullable;
 public class CachedVillagers
 {
     // UUID => Villager
-    private static final TreeMap<UUID, class_1646> cachedVillagers = new TreeMap<>();
+    private static final ConcurrentSkipListMap<UUID, class_1646> cachedVillagers = new ConcurrentSkipListMap<>();
     /**
      * Set only in load. Until then, every path that falls back to it for a null level returns
      * without doing anything.
