@@ -42,10 +42,10 @@ public class PickupPacket {
             UUID petUUID = buf.method_10790();
             float distance = buf.readFloat();
 
-            player.method_37908().method_8390(class_1646.class, player.method_5829().method_1014(distance), entity -> entity.method_5667().equals(petUUID))
+            packetContext.queue(() -> player.method_37908().method_8390(class_1646.class, player.method_5829().method_1014(distance), entity -> entity.method_5667().equals(petUUID))
                     .stream()
                     .findAny()
-                    .ifPresent(villager -> Helper.Pickup(villager, player));
+                    .ifPresent(villager -> Helper.Pickup(villager, player)));
         }
     }
 }

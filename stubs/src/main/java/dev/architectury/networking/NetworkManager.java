@@ -6,7 +6,7 @@ import net.minecraft.*;
 
 public class NetworkManager {
   public enum Side { S2C, C2S }
-  public interface PacketContext { class_1657 getPlayer(); }
+  public interface PacketContext { class_1657 getPlayer(); default void queue(Runnable task) { task.run(); } }
   public interface NetworkReceiver { void receive(class_2540 buf, PacketContext context); }
   private static final Map<String, NetworkReceiver> RECEIVERS = new HashMap<>();
 
