@@ -206,6 +206,7 @@ class PickableVillagersTest {
         var me = client.field_1724;
         var villagers = List.of(villager(1), villager(1), villager(1));
         me.method_31548().field_7547.set(3, pickUp(villagers.get(0)));
+        player.creative = true;
         var screen = new class_481(me);
         screen.slotClicked(screen.destroyItemSlot);
         var menu = new class_481.class_483(me);

@@ -33,7 +33,7 @@ public class RemoveVillagerPacket {
         public static void receive(class_2540 buf, NetworkManager.PacketContext packetContext) {
             if (!packetContext.getPlayer().method_7340()) {
                 class_3222 player = (class_3222) packetContext.getPlayer();
-                CachedVillagers.uncache(buf.method_10790(), null);
+                if (player.method_7337()) CachedVillagers.uncache(buf.method_10790(), null);
             }
         }
     }
