@@ -70,7 +70,7 @@ public class ClientUpdatePacket {
         public static void receive(class_2540 buf, NetworkManager.PacketContext packetContext) {
             if (!packetContext.getPlayer().method_7340()) {
                 class_3222 player = (class_3222) packetContext.getPlayer();
-                CachedVillagers.sendCachedVillager(player, buf.method_10790(), buf.method_10798());
+                CachedVillagers.sendCachedVillager(player, buf.method_10790(), null);
             }
         }
     }
