@@ -231,8 +231,10 @@ class PickableVillagersTest {
         var info = class_1799.of(oldItem().method_7953(new class_2487())).method_7911("villager_info");
         assertEquals(1, info.method_10550("VERSION"));
         assertEquals(FARMER, cache.get(info.method_25926("UUID")).method_7231().method_16924());
+        player.method_31548().field_7547.set(0, oldItem());
         int cached = cache.size();
         assertNull(CachedVillagers.getCached(oldItem(), client.field_1687));
+        assertEquals(1, player.method_5998(HAND).method_7911("villager_info").method_10550("VERSION"));
         assertEquals(cached + 1, cache.size());
     }
 }

@@ -12,6 +12,7 @@ public final class class_1799 {
   public class_1799(class_1792 item, int count) { this.item = item; this.count = count; }
 
   public static class_1799 of(class_2487 saved) { return read(saved); }
+  public static boolean method_31577(class_1799 a, class_1799 b) { return a.item == b.item && java.util.Objects.equals(a.tag, b.tag); }
 
   static class_1799 read(class_2487 saved) {
     class_1799 stack = new class_1799(class_7924.field_41197.registry().method_10223(new class_2960(saved.method_10558("id"))), saved.method_10550("Count"));

@@ -33,8 +33,11 @@ public class ConvertPacket {
 
         public static void receive(class_2540 buf, NetworkManager.PacketContext packetContext) {
             class_1799 itemStack = buf.method_10819();
-            class_2487 compoundTag = itemStack.method_7911("villager_info");
-            CachedVillagers.updateOldVillager(compoundTag);
+            for (class_1799 held : packetContext.getPlayer().method_31548().field_7547) {
+                if (!class_1799.method_31577(held, itemStack)) continue;
+                class_2487 compoundTag = held.method_7911("villager_info");
+                CachedVillagers.updateOldVillager(compoundTag);
+            }
         }
 
     }
