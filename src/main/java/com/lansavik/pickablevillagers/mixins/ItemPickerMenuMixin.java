@@ -5,7 +5,6 @@ import com.lansavik.pickablevillagers.network.RemoveVillagerPacket;
 
 import net.minecraft.class_1657;
 import net.minecraft.class_1703;
-import net.minecraft.class_1735;
 import net.minecraft.class_1799;
 import net.minecraft.class_2487;
 import net.minecraft.class_3917;
@@ -39,8 +38,8 @@ public abstract class ItemPickerMenuMixin extends class_1703 {
     }
     @Inject(method = "quickMoveStack", at = @At(value = "INVOKE", target = "Lnet/minecraft/world/inventory/Slot;setByPlayer(Lnet/minecraft/world/item/ItemStack;)V", shift = At.Shift.BEFORE))
     private void quickMoveStackImpl(class_1657 player, int slotIndex, CallbackInfoReturnable<class_1799> cir) {
-        if (((class_1735) this.field_7761.get(slotIndex)).method_7677().method_7909() instanceof VillagerItem) {
-            class_2487 tag = ((class_1735) this.field_7761.get(slotIndex)).method_7677().method_7911("villager_info");
+        if (this.field_7761.get(slotIndex).method_7677().method_7909() instanceof VillagerItem) {
+            class_2487 tag = this.field_7761.get(slotIndex).method_7677().method_7911("villager_info");
             if (tag.method_25928("UUID")) {
                 RemoveVillagerPacket.sendToServer(tag.method_25926("UUID"));
             }

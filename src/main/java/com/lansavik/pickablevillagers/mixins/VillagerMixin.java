@@ -3,7 +3,6 @@ package com.lansavik.pickablevillagers.mixins;
 import com.lansavik.pickablevillagers.PVRegistry;
 
 import net.minecraft.class_1646;
-import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2680;
 import net.minecraft.class_3218;
@@ -21,7 +20,7 @@ public abstract class VillagerMixin {
         class_2338 pos = villager.method_23312();
         class_2680 blockState = serverLevel.method_8320(pos);
 
-        if (blockState.method_27852((class_2248) PVRegistry.TRADER.get())) {
+        if (blockState.method_27852(PVRegistry.TRADER.get())) {
             cir.setReturnValue(false);
             cir.cancel();
         }

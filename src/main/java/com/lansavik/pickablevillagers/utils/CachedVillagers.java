@@ -138,7 +138,7 @@ public class CachedVillagers
             level = overworldLevel;
         }
 
-        class_1646 villager = (class_1646) class_1299.field_6077.method_5883(level);
+        class_1646 villager = class_1299.field_6077.method_5883(level);
         if (villager == null)
             return null;
 
@@ -167,7 +167,7 @@ public class CachedVillagers
             return;
 
 
-        class_1646 villager = (class_1646) class_1299.field_6077.method_5883(overworldLevel);
+        class_1646 villager = class_1299.field_6077.method_5883(overworldLevel);
         if (villager == null)
             return;
 
