@@ -20,10 +20,10 @@ public class PickupPacket {
     private static final class_2960 PACKET_ID = new class_2960("pickablevillagers", "input");
 
     @Environment(EnvType.CLIENT)
-    public static void sendToServer(UUID petUUID, float distance) {
+    public static void sendToServer(UUID villagerUUID, float distance) {
         class_2540 buf = new class_2540(Unpooled.buffer());
 
-        buf.method_10797(petUUID);
+        buf.method_10797(villagerUUID);
         buf.method_52941(distance);
 
         NetworkManager.sendToServer(PACKET_ID, buf);
@@ -39,10 +39,10 @@ public class PickupPacket {
 
             class_1657 player = packetContext.getPlayer();
 
-            UUID petUUID = buf.method_10790();
+            UUID villagerUUID = buf.method_10790();
             float distance = buf.readFloat();
 
-            packetContext.queue(() -> player.method_37908().method_8390(class_1646.class, player.method_5829().method_1014(distance), entity -> entity.method_5667().equals(petUUID))
+            packetContext.queue(() -> player.method_37908().method_8390(class_1646.class, player.method_5829().method_1014(distance), entity -> entity.method_5667().equals(villagerUUID))
                     .stream()
                     .findAny()
                     .ifPresent(villager -> Helper.Pickup(villager, player)));

@@ -45,7 +45,7 @@ public class CachedVillagers
      */
     public static void cache(class_1646 villager)
     {
-        UUID vilagerUUID = villager.method_5667();
+        UUID villagerUUID = villager.method_5667();
 
         villager.field_6283 = 0f;
         villager.field_6220 = 0f;
@@ -61,7 +61,7 @@ public class CachedVillagers
         villager.field_5969 = 0;
         villager.field_6251 = 0;
 
-        cachedVillagers.put(vilagerUUID, villager);
+        cachedVillagers.put(villagerUUID, villager);
     }
 
     public static void uncache(UUID uuid, @Nullable class_1937 level)
